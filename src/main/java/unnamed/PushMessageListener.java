@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PushMessageListener {
+    void onMessage(PushMessage pushMessage);
+}

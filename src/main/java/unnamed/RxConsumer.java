@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RxConsumer<T> {
+    void accept(T t) throws Exception;
+}
