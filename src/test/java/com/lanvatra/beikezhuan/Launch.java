@@ -38,7 +38,9 @@ import org.robolectric.shadows.ShadowToast;
  * Run: mvn -q test -Dtest=Launch
  * Optional: -Dlaunch.prefs="xpqod=abc;user_info_is_bind=int:0;is_open_screen_ad=int:1" sets a
  * returning user's stored values (int: and bool: give the type, else a string);
- * -Dlaunch.push='{"pdd_help":"1","e":"x"}' starts it as a tapped notification with that content.
+ * -Dlaunch.push='{"pdd_help":"1","e":"x"}' starts it as a tapped notification with that content;
+ * -Dlaunch.activity=TaskActivity -Dlaunch.extras="name=A;mobile=1" starts that screen instead, with
+ * those string extras, as "am start" does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
@@ -56,6 +58,16 @@ public class Launch {
                     Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
 
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            String screen = System.getProperty("launch.activity");
+            if (screen != null) {
+                intent = new Intent().setClassName(app, "com.lanvatra.beikezhuan.ui.activity." + screen);
+                for (String pair : System.getProperty("launch.extras", "").split(";")) {
+                    String[] kv = pair.split("=", 2);
+                    if (kv.length == 2) {
+                        intent.putExtra(kv[0], kv[1]);
+                    }
+                }
+            }
             String push = System.getProperty("launch.push");
             if (push != null) {
                 Bundle message = new Bundle();
@@ -64,7 +76,7 @@ public class Launch {
             }
             Activity activity = start(intent);
             String toast = null;
-            String screen = screen(activity);
+            screen = screen(activity);
             System.out.print(screen);
             // up to 15 s of the app's clock, 10 ms a step, until a screen starts nothing for 8 s
             for (int step = 0, idle = 0; step < 1500 && idle < 800; step++, idle++) {
