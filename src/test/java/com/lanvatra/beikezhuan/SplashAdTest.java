@@ -102,8 +102,10 @@ public class SplashAdTest {
         TestSupport.idleFor(3000);
 
         assertMainOpened(splash);
-        // the late ad still arrives; let it land before the next test
+        // the late ad still arrives and ends, and opens MainActivity no second time
         TestSupport.idleUntil(() -> splash.splashContainer.getChildCount() == 1);
+        TestSupport.idleFor(3000);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.MainThread;
 import android.support.annotation.NonNull;
@@ -115,8 +114,13 @@ public class SplashActivity extends BaseMVPCompatActivity<SplashBasePresenter, S
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // A new intent runs the permission request again. If granted, that fetches the ad config
-        // and routes again.
+        // A new intent replaces the old one and cancels the route still pending for it. The
+        // permission request runs again. If granted, that fetches the ad config and routes again.
+        setIntent(intent);
+        handler.removeCallbacksAndMessages(null);
+        if (switchDisposable != null) {
+            switchDisposable.dispose();
+        }
         requestPermissions();
         PushHelper.handleIntent(intent, pushCallback);
     }
@@ -263,6 +267,10 @@ public class SplashActivity extends BaseMVPCompatActivity<SplashBasePresenter, S
 
 
     public final void goToMainActivity() {
+        // Once the splash is finishing, a later ad outcome or the fallback opens nothing more.
+        if (isFinishing()) {
+            return;
+        }
         Intent intent = new Intent(this, MainActivity.class);
         // Push extras are passed on so MainActivity can handle the notification that launched the
         // splash.
@@ -340,7 +348,7 @@ public class SplashActivity extends BaseMVPCompatActivity<SplashBasePresenter, S
                 }
                 // The ad or MainActivity decision is made after a fixed 2000 ms. If the fallback
                 // fires, MainActivity opens about 5 s after routing starts.
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         //开屏广告
@@ -587,8 +595,9 @@ public class SplashActivity extends BaseMVPCompatActivity<SplashBasePresenter, S
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The login-switch request is disposed so its callbacks do not run after destroy.
-        // pushCallback is also set to null.
+        // The login-switch request is disposed and the pending route and fallback are removed,
+        // so they do not run after destroy. pushCallback is also set to null.
+        handler.removeCallbacksAndMessages(null);
         if (pendingRequest != null) {
             pendingRequest.dispose();
         }
