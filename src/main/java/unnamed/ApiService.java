@@ -121,14 +121,10 @@ public interface ApiService {
     /*===========================主地址=====================================*/
    String baseUrl = buildBaseUrl();
     /**
-     * Reads both strings again on every call. TextUtils.concat returns a CharSequence, hence the
+     * Reads both strings on every call. TextUtils.concat returns a CharSequence, hence the
      * toString.
      */
     static String buildBaseUrl() {
-        String str = TextUtils.concat(
-                MyApplication.getContext().getResources().getString(R.string.main_host),
-                MyApplication.getContext().getResources().getString(R.string.host),
-                "/").toString();
         // Retrofit requires a base URL ending in "/". Every path below is relative (no leading
         // slash), so it is appended after the host segment. A path starting with "/" would resolve
         // from the server root and drop the R.string.host part. Example: main_host "X" and host
