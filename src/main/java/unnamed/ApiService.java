@@ -101,6 +101,8 @@ import com.lanvatra.weilankandian.R;
 import java.util.ArrayList;
 import java.util.Map;
 
+import io.reactivex.Observable;
+
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -136,17 +138,17 @@ public interface ApiService {
     }
 
     @GET("api/app_money/stat")
-    jt0<HttpResult<CoinStatusBean>> getCoinStatus();
+    Observable<HttpResult<CoinStatusBean>> getCoinStatus();
 
     @FormUrlEncoded
     @POST("api/withdrawal/verify_id_card_and_code")
-    jt0<HttpResult> verifyIdCardAndCode(@Field("type") int type,
+    Observable<HttpResult> verifyIdCardAndCode(@Field("type") int type,
                                         @Field("sms_code") String code,
                                         @Field("id_card") String id_card,
                                         @Field("true_name") String true_name);
 
     @GET("api/search_hot_word/list")
-    jt0<HttpResult<HotWordBean>> getHotWords();
+    Observable<HttpResult<HotWordBean>> getHotWords();
 
     /**
      * e, province and city go out as form fields beside the code. Null ones are omitted by
@@ -154,25 +156,25 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/wx/login_post")
-    jt0<HttpResult<UserWXInfoBean>> wxLoginPost(@Field("code") String code, @Field("e")String e,
+    Observable<HttpResult<UserWXInfoBean>> wxLoginPost(@Field("code") String code, @Field("e")String e,
                                         @Field("province") String province, @Field("city") String city,
                                                @Field("device_id") String deviceId);
 
     @FormUrlEncoded
     @POST("api/redbag/cards/receive")
-    jt0<HttpResult<EnvelopeReceiveBean>> receiveEnvelopeCard(@Field("id") int cardId);
+    Observable<HttpResult<EnvelopeReceiveBean>> receiveEnvelopeCard(@Field("id") int cardId);
 
     @GET("api/master_relation/lately_tribute")
-    jt0<HttpResult<CumulativeContributionBean>> getRecentTribute();
+    Observable<HttpResult<CumulativeContributionBean>> getRecentTribute();
     //代理损失
 
     @GET("api/pond/tribute_loss")
-    jt0<HttpResult<AgentLossBean>> getTeamTributeLoss(
+    Observable<HttpResult<AgentLossBean>> getTeamTributeLoss(
             @Query("level") int level
     );
     @FormUrlEncoded
     @POST("api/auth/login")
-    jt0<HttpResult<MzLoginWithPasswordUserInfoBean>> loginWithPassword(@Field("mobile") String mobile,
+    Observable<HttpResult<MzLoginWithPasswordUserInfoBean>> loginWithPassword(@Field("mobile") String mobile,
                                                                        @Field("password") String password, @Field("device_id") String deviceId);
 
     /**
@@ -180,14 +182,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/set_active_record")
-    jt0<HttpResult> postActiveRecord(@Field("type") String type);
+    Observable<HttpResult> postActiveRecord(@Field("type") String type);
 
     /**
      * GET on api/withdrawal lists records. The same path with POST in submitWithdrawal creates a
      * withdrawal.
      */
     @GET("api/withdrawal")
-    jt0<HttpResult<WithdrawRecordListBean>> getWithdrawalRecords(@Query("state") String state,@Query("page") int page, @Query("account_type") String account_type);
+    Observable<HttpResult<WithdrawRecordListBean>> getWithdrawalRecords(@Query("state") String state,@Query("page") int page, @Query("account_type") String account_type);
 
     /**
      * The fixed type=1 in the path is always sent, and Retrofit appends share_methord after it.
@@ -195,12 +197,12 @@ public interface ApiService {
      * getArticleShareUrl and shareReadTask.
      */
     @GET("api/external?type=1")
-    jt0<HttpResult<ShareAppInfo>> getShareAppInfo(
+    Observable<HttpResult<ShareAppInfo>> getShareAppInfo(
             @Query("share_methord") int share_methord
     );
 
     @GET("api/pond/user_search")
-    jt0<HttpResult<SearchDiscipleBean>> searchTeamUser(
+    Observable<HttpResult<SearchDiscipleBean>> searchTeamUser(
             @Query("user_id") String user_id
     );
 
@@ -208,7 +210,7 @@ public interface ApiService {
      * isWifiProxy goes out under the key "is_wifi_proxy".
      */
     @GET("api/pond/pond_menu")
-    jt0<HttpResult<TeamMenu>> getTeamMenu(
+    Observable<HttpResult<TeamMenu>> getTeamMenu(
             @Query("is_wifi_proxy") int isWifiProxy
     );
 
@@ -220,56 +222,56 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/app_money_exchange")
-    jt0<HttpResult> exchangeMoney(@Field("money_id") String money_id);
+    Observable<HttpResult> exchangeMoney(@Field("money_id") String money_id);
 
     @GET("api/redbag/cards/status")
-    jt0<HttpResult<EnvelopeStatus>> getEnvelopeStatus(@Query("id") int id);
+    Observable<HttpResult<EnvelopeStatus>> getEnvelopeStatus(@Query("id") int id);
 
     @GET("api/pond/member")
-    jt0<HttpResult<TeamListBean>> getTeamMembers(
+    Observable<HttpResult<TeamListBean>> getTeamMembers(
             @Query("type") String type,
             @Query("page") int page);
 
     @FormUrlEncoded
     @POST("api/read_task_info")
-    jt0<HttpResult<ReadInfoBean>> getReadTaskInfo(@Field("normal") String normal);
+    Observable<HttpResult<ReadInfoBean>> getReadTaskInfo(@Field("normal") String normal);
 
     @GET("api/self_unbanned/info")
-    jt0<HttpResult<BlockInfoBean>> getUnbannedInfo();
+    Observable<HttpResult<BlockInfoBean>> getUnbannedInfo();
 
     @FormUrlEncoded
     @POST("api/sms_code/send")
-    jt0<HttpResult> sendSmsCode(@Field("type") int type, @Field("mobile") String mobile);
+    Observable<HttpResult> sendSmsCode(@Field("type") int type, @Field("mobile") String mobile);
 
     @GET("api/finance_exchange/record")
-    jt0<HttpResult<ExchangeRecordListBean>> getFinanceExchangeRecords(@Query("state") String state, @Query("page") int page);
+    Observable<HttpResult<ExchangeRecordListBean>> getFinanceExchangeRecords(@Query("state") String state, @Query("page") int page);
 
     /**
      * 收益明细
      * @return
      */
     @GET("api/gain_record/forward_detail")
-    jt0<HttpResult<ShareIncomeBean>> getForwardIncomeDetail();
+    Observable<HttpResult<ShareIncomeBean>> getForwardIncomeDetail();
 
     /**
      * 签到翻倍
      * @return
      */
     @GET("api/app_money_sign/double")
-    jt0<HttpResult<SignBean>> doubleSignReward();
+    Observable<HttpResult<SignBean>> doubleSignReward();
 
     /**
      * GET form of api/set_active_record, with type in the query string.
      */
     @GET("api/set_active_record")
-    jt0<HttpResult> getActiveRecord(@Query("type") String type);
+    Observable<HttpResult> getActiveRecord(@Query("type") String type);
 
     /**
      * step, page and pagesize are primitives and always sent. getFissionFriendList takes the same
      * three on another path.
      */
     @GET("api/pond/unlimited_list")
-    jt0<HttpResult<FriendListBean>> getUnlimitedFriendList(@Query("step") int step,@Query("page") int page,
+    Observable<HttpResult<FriendListBean>> getUnlimitedFriendList(@Query("step") int step,@Query("page") int page,
                                                            @Query("pagesize") int pagesize);
 
     /**
@@ -277,7 +279,7 @@ public interface ApiService {
      * Retrofit, but is_default is a primitive and is always sent.
      */
     @GET("api/pintuan/add_address")
-    jt0<HttpResult> addPintuanAddress(@Query("name") String name,
+    Observable<HttpResult> addPintuanAddress(@Query("name") String name,
                                                    @Query("mobile") String mobile,
                                                    @Query("province") String province,
                                                    @Query("city") String city,
@@ -299,7 +301,7 @@ public interface ApiService {
      * @return
      */
     @GET("api/pintuan/update_address")
-    jt0<HttpResult> updatePintuanAddress(@Query("address_id") String address_id,
+    Observable<HttpResult> updatePintuanAddress(@Query("address_id") String address_id,
                                                       @Query("name") String name,
                                                       @Query("mobile") String mobile,
                                                       @Query("province") String province,
@@ -312,23 +314,23 @@ public interface ApiService {
     //获得土豆兑换的列表
 
     @GET("api/app_money_exchange/money_list")
-    jt0<HttpResult<SoybeansExchangesBean>> getExchangeMoneyList();
+    Observable<HttpResult<SoybeansExchangesBean>> getExchangeMoneyList();
 
     @GET("api/auth/user_shield_download")
-    jt0<HttpResult<ShieldDownloadBean>> getShieldDownload();
+    Observable<HttpResult<ShieldDownloadBean>> getShieldDownload();
 
 
     @GET("api/alipay_info")
-    jt0<HttpResult<AlipayBean>> getAlipayInfo();
+    Observable<HttpResult<AlipayBean>> getAlipayInfo();
 
     @GET("api/gain_record")
-    jt0<HttpResult<IncomeDetailBean>> getIncomeDetails(@Query("page") int page);
+    Observable<HttpResult<IncomeDetailBean>> getIncomeDetails(@Query("page") int page);
 
     @GET("api/ranking")
-    jt0<HttpResult<HotListBean>> getRanking(@Query("type") String type, @Query("page") int page);
+    Observable<HttpResult<HotListBean>> getRanking(@Query("type") String type, @Query("page") int page);
 
     @GET("api/master_relation/unlimited_loss")
-    jt0<HttpResult<ToAgentLossBean>> getUnlimitedLoss();
+    Observable<HttpResult<ToAgentLossBean>> getUnlimitedLoss();
 
     /**
      * PUT on the path that getAlipayInfo reads with GET. Annotation order does not matter to
@@ -336,103 +338,103 @@ public interface ApiService {
      */
     @PUT("api/alipay_info")
     @FormUrlEncoded
-    jt0<HttpResult> updateAlipayInfo(@Field("true_name") String true_name,
+    Observable<HttpResult> updateAlipayInfo(@Field("true_name") String true_name,
                                                   @Field("alipay_account") String alipay_account);
 
     @GET("api/pintuan/bill_list")
-    jt0<HttpResult<JoinGroupRecordFragmentBean>> getGroupBillList(@Query("page") int page, @Query("type") String type);
+    Observable<HttpResult<JoinGroupRecordFragmentBean>> getGroupBillList(@Query("page") int page, @Query("type") String type);
 
     @GET("api/article/{id}")
-    jt0<HttpResult<NewsDetailBean>> getArticleDetail(@Path("id") String id);
+    Observable<HttpResult<NewsDetailBean>> getArticleDetail(@Path("id") String id);
 
     @GET("api/master_relation/friend_loss")
-    jt0<HttpResult<ToAgentLossBean>> getFriendLoss();
+    Observable<HttpResult<ToAgentLossBean>> getFriendLoss();
 
     /**
      * article_id goes out as "id" and method as "type".
      */
     @GET("api/article/favorite")
-    jt0<HttpResult> favoriteArticle(@Query("id") String article_id, @Query("type") String method);
+    Observable<HttpResult> favoriteArticle(@Query("id") String article_id, @Query("type") String method);
 
     @GET("api/gain_record/other_details")
-    jt0<HttpResult<IncomAndExpenditureBean>> getOtherIncomeDetails(@Query("type") String type, @Query("page") int page);
+    Observable<HttpResult<IncomAndExpenditureBean>> getOtherIncomeDetails(@Query("type") String type, @Query("page") int page);
 
     @GET("api/tb_bush")
-    jt0<HttpResult<TbBushBean>> getTbBush();
+    Observable<HttpResult<TbBushBean>> getTbBush();
 
     @GET("api/count_down/receive")
-    jt0<HttpResult<SignBean>> receiveCountDownReward(@Query("article_id") String id);
+    Observable<HttpResult<SignBean>> receiveCountDownReward(@Query("article_id") String id);
 
     @GET("api/personal_center/menu")
-    jt0<HttpResult<MenuShowBean>> getPersonalMenu();
+    Observable<HttpResult<MenuShowBean>> getPersonalMenu();
 
     /**
      * The query key is sub_user_id, while searchDisciple sends user_id.
      */
     @GET("api/master_relation/disciple_info")
-    jt0<HttpResult<FriendInfoBean>> getDiscipleInfo(
+    Observable<HttpResult<FriendInfoBean>> getDiscipleInfo(
             @Query("sub_user_id") String sub_user_id
     );
 
     @GET("api/money_list")
-    jt0<HttpResult<MoneyListBean>> getMoneyList();
+    Observable<HttpResult<MoneyListBean>> getMoneyList();
 
     @GET("api/pond/mine_customer")
-    jt0<HttpResult<MyMemberBean>> getMyCustomers(@Query("type")String type,@Query("page")int page);
+    Observable<HttpResult<MyMemberBean>> getMyCustomers(@Query("type")String type,@Query("page")int page);
 
     @GET("api/picturelist")
-    jt0<HttpResult<PictureBean>> getPictureList(@Query("key")int key);
+    Observable<HttpResult<PictureBean>> getPictureList(@Query("key")int key);
 
     @GET("api/pond/fission_list")
-    jt0<HttpResult<FriendListBean>> getFissionFriendList(@Query("step") int step,@Query("page") int page,
+    Observable<HttpResult<FriendListBean>> getFissionFriendList(@Query("step") int step,@Query("page") int page,
                                                          @Query("pagesize") int pagesize);
 
     @GET("api/withdrawal/verify_identity")
-    jt0<HttpResult<VerifyIdentitySwitchBean>> getVerifyIdentityStatus();
+    Observable<HttpResult<VerifyIdentitySwitchBean>> getVerifyIdentityStatus();
 
     /**
      * Four String query values; any null one is left out of the request.
      */
     @GET("api/user_platform")
-    jt0<HttpResult> reportUserPlatform(@Query("platform") String platform, @Query("system") String system,
+    Observable<HttpResult> reportUserPlatform(@Query("platform") String platform, @Query("system") String system,
                                        @Query("unique") String unique, @Query("mobile_type") String mobile_type);
 
 
 
 
     @GET("api/pintuan/m_order_detail")
-    jt0<HttpResult<OrderDetailBean>> getOrderDetail(@Query("id") String id);
+    Observable<HttpResult<OrderDetailBean>> getOrderDetail(@Query("id") String id);
 
     @GET("api/get_invite_url")
-    jt0<HttpResult<TeamShareUrlBean>> getInviteUrl();
+    Observable<HttpResult<TeamShareUrlBean>> getInviteUrl();
 
     @GET("api/wx/send_bind_sms")
-    jt0<HttpResult> sendBindWechatSms(@Query("mobile") String mobile);
+    Observable<HttpResult> sendBindWechatSms(@Query("mobile") String mobile);
 
     @GET("api/redbag/groups")
-    jt0<HttpResult<EnvelopeGroupBean>> getEnvelopeCardsGroups();
+    Observable<HttpResult<EnvelopeGroupBean>> getEnvelopeCardsGroups();
 
     @FormUrlEncoded
     @POST("api/invite/perfect")
-    jt0<HttpResult<FillInviteCodeBean>> submitInviteCode(@Field("invite_code") String invite_code);
+    Observable<HttpResult<FillInviteCodeBean>> submitInviteCode(@Field("invite_code") String invite_code);
 
     @GET("api/external/external_other")
-    jt0<HttpResult<ShareBrowser>> getExternalShareBrowser();
+    Observable<HttpResult<ShareBrowser>> getExternalShareBrowser();
 
     @GET("api/article/recommend")
-    jt0<HttpResult<ArticleListBean>> getRecommendArticles(@Query("id") String article_id);
+    Observable<HttpResult<ArticleListBean>> getRecommendArticles(@Query("id") String article_id);
 
     @FormUrlEncoded
     @POST("api/modify_password/send_sms")
-    jt0<HttpResult> sendModifyPasswordSms(@Field("mobile") String mobile);
+    Observable<HttpResult> sendModifyPasswordSms(@Field("mobile") String mobile);
     @GET("api/team/member")
-    jt0<HttpResult<TeamMemberInfo>> getTeamMemberInfo(@Query("user_id") String user_id,  @Query("page") int page);
+    Observable<HttpResult<TeamMemberInfo>> getTeamMemberInfo(@Query("user_id") String user_id,  @Query("page") int page);
     @GET("api/external/external_owner")
-    jt0<HttpResult<ShareAppInfo>> getExternalOwnerShareInfo();
+    Observable<HttpResult<ShareAppInfo>> getExternalOwnerShareInfo();
 
 
     @GET("api/count_down/config")
-    jt0<HttpResult<ConflgBean>> getCountDownConfig(@Query("article_id") String id);
+    Observable<HttpResult<ConflgBean>> getCountDownConfig(@Query("article_id") String id);
 
     /**
      * Each map entry becomes one form field. Retrofit throws on a null key or a null value, so
@@ -440,21 +442,21 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/wx/create_user")
-   jt0<HttpResult<NewUserInfoBean>> createWxUser(@FieldMap Map<String, String> params);
+   Observable<HttpResult<NewUserInfoBean>> createWxUser(@FieldMap Map<String, String> params);
 
     /**
      * user_we_chat_id is sent as given next to the mobile and code.
      */
     @FormUrlEncoded
     @POST("api/wx/bind")
-   jt0<HttpResult<MzUserInfoBean>> bindWechatWithMobile(@Field("mobile")String mobile ,
+   Observable<HttpResult<MzUserInfoBean>> bindWechatWithMobile(@Field("mobile")String mobile ,
                                                @Field("code")String code, @Field("user_we_chat_id") String user_we_chat_id);
 
     @GET("api/poster/discountInvite")
-    jt0<HttpResult> getDiscountInvitePoster();
+    Observable<HttpResult> getDiscountInvitePoster();
 
     @GET("api/master_relation")
-    jt0<HttpResult<MasterRelationInfo>> getMasterRelation();
+    Observable<HttpResult<MasterRelationInfo>> getMasterRelation();
 
     /**
      * Both password and password_confirmation are sent as given; nothing here checks that they
@@ -462,20 +464,20 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @PUT("api/modify_password")
-    jt0<HttpResult> resetPassword(@Field("mobile") String mobile,
+    Observable<HttpResult> resetPassword(@Field("mobile") String mobile,
                                                   @Field("code") String code,
                                                   @Field("password") String password,
                                                   @Field("password_confirmation") String passwordConfirmation);
 
     @GET("api/wechat_info")
-    jt0<HttpResult<WechatInfo>> getWechatInfo();
+    Observable<HttpResult<WechatInfo>> getWechatInfo();
 
     /**
      * Same fields as updateUserMobile, sent to the _v1 path.
      */
     @FormUrlEncoded
     @POST("api/personal_information/user_mobile_v1")
-    jt0<HttpResult> updateUserMobileV1(@Field("mobile") String mobile,@Field("code") String code, @Field("id_card") String id_card,
+    Observable<HttpResult> updateUserMobileV1(@Field("mobile") String mobile,@Field("code") String code, @Field("id_card") String id_card,
                                        @Field("true_name") String true_name,@Field("mode") String mode);
 
     /**
@@ -483,113 +485,113 @@ public interface ApiService {
      */
     @GET("api/pintuan/take_order")
 
-    jt0<HttpResult<submitOrderBean>>  takePintuanOrder(
+    Observable<HttpResult<submitOrderBean>>  takePintuanOrder(
             @Query("take_list") String take_list,
             @Query("refund_list") String refund_list
     );
 
     @GET("api/auth/user_infos")
-    jt0<HttpResult<UserInfoBean>> getUserInfo();
+    Observable<HttpResult<UserInfoBean>> getUserInfo();
 
     @GET("api/pond/apply_status")
-    jt0<HttpResult<ApplyStatusBean>> getTeamApplyStatus();
+    Observable<HttpResult<ApplyStatusBean>> getTeamApplyStatus();
 
     @FormUrlEncoded
     @POST("api/universal_popup/callback")
-    jt0<HttpResult> reportPopupCallback(@Field("popup_id") String popup_id, @Field("btn_id") String btn_id,
+    Observable<HttpResult> reportPopupCallback(@Field("popup_id") String popup_id, @Field("btn_id") String btn_id,
                                         @Field("callback_type") String callback_type);
     /**
      * Both ids are primitives, so they are always present in the query.
      */
     @GET("api/redbag/cards")
-    jt0<HttpResult<GroupBean>> getEnvelopeCards( @Query("first_id") int first_id,@Query("group_id") int group_id);
+    Observable<HttpResult<GroupBean>> getEnvelopeCards( @Query("first_id") int first_id,@Query("group_id") int group_id);
 
     @GET("api/pintuan/order_list")
-    jt0<HttpResult<MyJoinGroupListBean>> getMyJoinGroupOrders(@Query("page") int page,
+    Observable<HttpResult<MyJoinGroupListBean>> getMyJoinGroupOrders(@Query("page") int page,
                                                               @Query("status") String status);
     @GET("api/disciple_list")
-    jt0<HttpResult<FriendInfo>> getDiscipleList(@Query("page")int page);
+    Observable<HttpResult<FriendInfo>> getDiscipleList(@Query("page")int page);
 
     @FormUrlEncoded
     @POST("api/auth/user_update_switch")
-    jt0<HttpResult> updateUserSwitch(@Field("user_switch") int user_switch);
+    Observable<HttpResult> updateUserSwitch(@Field("user_switch") int user_switch);
 
     /**
      * Same fields as updateUserMobileV1. Choosing one or the other changes only the endpoint path.
      */
     @FormUrlEncoded
     @POST("api/personal_information/user_mobile")
-    jt0<HttpResult> updateUserMobile(@Field("mobile") String mobile,@Field("code") String code, @Field("id_card") String id_card,
+    Observable<HttpResult> updateUserMobile(@Field("mobile") String mobile,@Field("code") String code, @Field("id_card") String id_card,
                                        @Field("true_name") String true_name,@Field("mode") String mode);
 
     @GET("api/pintuan/address_list")
-    jt0<HttpResult<AddressesBean>> getAddressList();
+    Observable<HttpResult<AddressesBean>> getAddressList();
 
     /**
      * isRecommend goes out under the key "type", and the key "postion" is sent spelled as shown.
      */
     @GET("api/tag")
-    jt0<HttpResult<TagBean>> getTags(@Query("type") String isRecommend,@Query("postion") String position);
+    Observable<HttpResult<TagBean>> getTags(@Query("type") String isRecommend,@Query("postion") String position);
 
     @GET("api/master_relation/disciple_search")
-    jt0<HttpResult<SearchBean>> searchDisciple(@Query("user_id") String userId);
+    Observable<HttpResult<SearchBean>> searchDisciple(@Query("user_id") String userId);
 
     @GET("api/customer/info")
-   jt0<HttpResult<WechatCodeBean>> getCustomerInfo();
+   Observable<HttpResult<WechatCodeBean>> getCustomerInfo();
 
     @GET("api/self_unbanned/unbanned")
-    jt0<HttpResult> unbanUser();
+    Observable<HttpResult> unbanUser();
 
     @FormUrlEncoded
     @POST("api/finance_exchange")
-    jt0<HttpResult> exchangeFinanceMoney(@Field("money_id") String moneyId);
+    Observable<HttpResult> exchangeFinanceMoney(@Field("money_id") String moneyId);
 
     @GET("api/master_relation/upgrade_skill")
-    jt0<HttpResult<ToAgentRightsBean>> getUpgradeSkill();
+    Observable<HttpResult<ToAgentRightsBean>> getUpgradeSkill();
 
     @GET("api/app_money_sign/receive")
-    jt0<HttpResult<SignBean>> receiveSignReward();
+    Observable<HttpResult<SignBean>> receiveSignReward();
 
     @FormUrlEncoded
     @POST("api/login/mobile")
-    jt0<HttpResult<LoginBean>> loginWithMobile(@Field("mobile") String mobile,
+    Observable<HttpResult<LoginBean>> loginWithMobile(@Field("mobile") String mobile,
                                                  @Field("sms_code") String code);
 
 
     @GET("api/home/alert")
-    jt0<HttpResult<HomeAlertBean>> getHomeAlert();
+    Observable<HttpResult<HomeAlertBean>> getHomeAlert();
 
 
     /**
      * Looks up by pond_id; getFishDetail returns the same bean type keyed by fish_id.
      */
     @GET("api/pond/fission_detail")
-    jt0<HttpResult<UserDetails2Bean>> getFissionDetail(@Query("pond_id") String pond_id);
+    Observable<HttpResult<UserDetails2Bean>> getFissionDetail(@Query("pond_id") String pond_id);
 
     @GET("api/app_money/record")
-    jt0<HttpResult<CoinListBean>> getCoinRecords(@Query("page") int page);
+    Observable<HttpResult<CoinListBean>> getCoinRecords(@Query("page") int page);
 
     @GET("api/task_info")
-    jt0<HttpResult<TaskInfoBean>> getTaskInfo();
+    Observable<HttpResult<TaskInfoBean>> getTaskInfo();
 
     @GET("api/pintuan/receive_allowance")
-    jt0<HttpResult<OrderEnvelopeBean>> receivePintuanAllowance(
+    Observable<HttpResult<OrderEnvelopeBean>> receivePintuanAllowance(
             @Query("id") String regOrder
     );
     //绑定微信获取授权
 
     @FormUrlEncoded
     @POST("api/bind_wechat")
-    jt0<HttpResult<WechatInfo>> bindWechatAccount(@Field("code") String code);
+    Observable<HttpResult<WechatInfo>> bindWechatAccount(@Field("code") String code);
 
     @GET("api/finance_exchange/money_list")
-    jt0<HttpResult<SoybeansExchangesBean>> getFinanceExchangeMoneyList();
+    Observable<HttpResult<SoybeansExchangesBean>> getFinanceExchangeMoneyList();
 
     @GET("api/pond/apply")
-    jt0<HttpResult> applyForTeam();
+    Observable<HttpResult> applyForTeam();
 
     @GET("api/redbag/records")
-    jt0<HttpResult<EnvelopeHistory>> getEnvelopeRecords(@Query("card_id") int card_id);
+    Observable<HttpResult<EnvelopeHistory>> getEnvelopeRecords(@Query("card_id") int card_id);
 
     /**
      * POST on the path that getWithdrawalRecords reads with GET. money_id is a primitive and
@@ -597,55 +599,55 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/withdrawal")
-    jt0<HttpResult<WithdrawalBean>> submitWithdrawal(@Field("mobile") String mobile, @Field("money_id") int money_id,
+    Observable<HttpResult<WithdrawalBean>> submitWithdrawal(@Field("mobile") String mobile, @Field("money_id") int money_id,
                                                      @Field("mode") String mode, @Field("account_type") String account_type,
                                                      @Field("device_id") String deviceId, @Field("sms_code") String sms_code);
 
     @GET("api/pintuan/status_list")
-    jt0<HttpResult<JoinGroupStatusBean>> getPintuanStatusList();
+    Observable<HttpResult<JoinGroupStatusBean>> getPintuanStatusList();
 
     @GET("api/master_relation/earn_skill")
-    jt0<HttpResult<FissionTipInfo>> getEarnSkill();
+    Observable<HttpResult<FissionTipInfo>> getEarnSkill();
 
     @GET("api/home/global_ad")
-    jt0<HttpResult<GlobalAdBean>> getGlobalAd();
+    Observable<HttpResult<GlobalAdBean>> getGlobalAd();
 
     @GET("api/pintuan/default_address")
-    jt0<HttpResult<DefaultAddress>> getDefaultAddress();
+    Observable<HttpResult<DefaultAddress>> getDefaultAddress();
 
 
     @GET("api/pintuan/price_list")
-    jt0<HttpResult<PriceListBean>> getPriceList();
+    Observable<HttpResult<PriceListBean>> getPriceList();
 
 
     @FormUrlEncoded
     @POST("api/personal_information/bind_mobile")
-    jt0<HttpResult> bindMobileNumber(@Field("mobile") String mobile);
+    Observable<HttpResult> bindMobileNumber(@Field("mobile") String mobile);
 
     @FormUrlEncoded
     @POST("api/wx/send_sms")
-    jt0<HttpResult<SwitchBean>> sendWechatSms(@Field("mobile") String mobile);
+    Observable<HttpResult<SwitchBean>> sendWechatSms(@Field("mobile") String mobile);
 
     /**
      * The Java parameter username is sent under the key "mobile".
      */
     @FormUrlEncoded
     @POST("api/login/bind_mobile")
-    jt0<HttpResult<MzLoginWithPasswordUserInfoBean>> bindMobileLogin(@Field("mobile") String username, @Field("sms_code") String sms_code, @Field("uid") String uid);
+    Observable<HttpResult<MzLoginWithPasswordUserInfoBean>> bindMobileLogin(@Field("mobile") String username, @Field("sms_code") String sms_code, @Field("uid") String uid);
 
     @FormUrlEncoded
     @POST("api/withdrawal/send_sms")
-    jt0<HttpResult> sendWithdrawalSms(@Field("mobile") String mobile);
+    Observable<HttpResult> sendWithdrawalSms(@Field("mobile") String mobile);
 
     @GET("api/auth/pond_qrcode")
-    jt0<HttpResult<QrcodeBean>> getPondQrcode();
+    Observable<HttpResult<QrcodeBean>> getPondQrcode();
 
     /**
      * Five query values; tag_id, type, slide and adcode are dropped when null, while page is
      * always sent.
      */
     @GET("api/article")
-    jt0<HttpResult<ArticleListBean>> getArticleList(
+    Observable<HttpResult<ArticleListBean>> getArticleList(
             @Query("tag_id") String tag_id,
             @Query("page") int page,
             @Query("type") String type,
@@ -659,37 +661,37 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/wx/sms_login")
-    jt0<HttpResult<MzLoginWithPasswordUserInfoBean>> loginWithWechatSms(@Field("mobile") String mobile, @Field("sms_code") String sms_code,
+    Observable<HttpResult<MzLoginWithPasswordUserInfoBean>> loginWithWechatSms(@Field("mobile") String mobile, @Field("sms_code") String sms_code,
                                                      @Field("e")String e, @Field("province") String province,
                                                      @Field("city") String city);
 
 
     @GET("api/pond/fish_detail")
-    jt0<HttpResult<UserDetails2Bean>> getFishDetail(@Query("fish_id") String fish_id);
+    Observable<HttpResult<UserDetails2Bean>> getFishDetail(@Query("fish_id") String fish_id);
 
     @GET("api/count_down/stat")
-    jt0<HttpResult<ReadingIncomeStatBean>> getCountDownStat();
+    Observable<HttpResult<ReadingIncomeStatBean>> getCountDownStat();
 
     @FormUrlEncoded
     @POST("api/master_relation/upgrade")
-    jt0<HttpResult<Upgrade>> upgradeAgent(@Field("level") int level);
+    Observable<HttpResult<Upgrade>> upgradeAgent(@Field("level") int level);
 
 
     @GET("api/universal_popup/popup_list")
-    jt0<HttpResult<DialogBean>> getPopupList();
+    Observable<HttpResult<DialogBean>> getPopupList();
 
     /**
      * Retrofit keeps the full generic type from this signature, so the converter is asked for an
      * ArrayList of SearchArticleBean. The search text goes out under "s".
      */
     @GET("api/search")
-    jt0<HttpResult<ArrayList<SearchArticleBean>>> searchArticles(@Query("s") String key, @Query("page") int page);
+    Observable<HttpResult<ArrayList<SearchArticleBean>>> searchArticles(@Query("s") String key, @Query("page") int page);
 
     @GET("api/picturelist/user_icon")
-    jt0<HttpResult<FloatBean>> getUserIconFloat();
+    Observable<HttpResult<FloatBean>> getUserIconFloat();
 
     @GET("api/redbag/groups/users")
-    jt0<HttpResult<GroupDetailBean>> getGroupUsers(@Query("group_id") int group_id);
+    Observable<HttpResult<GroupDetailBean>> getGroupUsers(@Query("group_id") int group_id);
 
 
 
@@ -697,54 +699,54 @@ public interface ApiService {
      * page and pagesize are both always present in the query.
      */
     @GET("api/count_down/daily_record")
-    jt0<HttpResult<DailyRecordBean>> getDailyRecords(@Query("page") int page, @Query("pagesize") int pagesize);
+    Observable<HttpResult<DailyRecordBean>> getDailyRecords(@Query("page") int page, @Query("pagesize") int pagesize);
 
 
     @GET("api/externalStat")
-    jt0<HttpResult> reportExternalStat(@Query("bag_name") String name);
+    Observable<HttpResult> reportExternalStat(@Query("bag_name") String name);
 
     @GET("api/gain_record/all_detail")
-    jt0<HttpResult<CumulativeIncomeBean>> getAllIncomeDetail();
+    Observable<HttpResult<CumulativeIncomeBean>> getAllIncomeDetail();
 
     @GET("api/poster")
-    jt0<HttpResult<PosterBean>> getPoster();
+    Observable<HttpResult<PosterBean>> getPoster();
 
     @GET("api/invite_record/common_stat")
-    jt0<HttpResult<InviteAwardBean>> getInviteStat();
+    Observable<HttpResult<InviteAwardBean>> getInviteStat();
 
     @GET("api/auth/user_switch")
-    jt0<HttpResult<ShieldInfoBean>> getUserSwitch();
+    Observable<HttpResult<ShieldInfoBean>> getUserSwitch();
 
     /**
      * No "api/" prefix; it still resolves under baseUrl, including the host segment.
      */
     @GET("login_switch")
-    jt0<HttpResult<SwitchBean>> getLoginSwitch();
+    Observable<HttpResult<SwitchBean>> getLoginSwitch();
 
     @FormUrlEncoded
     @POST("api/article_upload")
-    jt0<HttpResult> uploadArticle(@Field("url") String url);
+    Observable<HttpResult> uploadArticle(@Field("url") String url);
 
 
     //重置密码
 
     @FormUrlEncoded
     @POST("app/reset_passwd")
-    jt0<HttpResult> resetPasswordByCode(@Field("code") String code, @Field("password") String password);
+    Observable<HttpResult> resetPasswordByCode(@Field("code") String code, @Field("password") String password);
 
     /**
      * action=userName always travels in the URL, while name goes in the form body.
      */
     @FormUrlEncoded
     @POST("api/personal_information?action=userName")
-    jt0<HttpResult> updateUserName(@Field("name") String name);
+    Observable<HttpResult> updateUserName(@Field("name") String name);
 
     @GET("api/invite_record")
-    jt0<HttpResult<InviteUserBean>> getInviteRecords(@Query("state") int state, @Query("page") int page);
+    Observable<HttpResult<InviteUserBean>> getInviteRecords(@Query("state") int state, @Query("page") int page);
 
     @FormUrlEncoded
     @POST("api/master_relation_user/friend_list")
-    jt0<HttpResult<FriendListBean>> getMasterFriendList(@Field("level") int level, @Field("page") int page,
+    Observable<HttpResult<FriendListBean>> getMasterFriendList(@Field("level") int level, @Field("page") int page,
                                                         @Field("pagesize") int pagesize);
 
     /**
@@ -752,14 +754,14 @@ public interface ApiService {
 
      */
     @GET("api/article/share_url")
-    jt0<HttpResult<ShareUrlBean>> getArticleShareUrl(@Query("article_id") String id, @Query("share_method") int share_method,
+    Observable<HttpResult<ShareUrlBean>> getArticleShareUrl(@Query("article_id") String id, @Query("share_method") int share_method,
                                                      @Query("type") int type,
                                                      @Query("price_type") int price_type,
                                                      @Query("device_id") String device_id);
 
 
     @GET("api/app_money_exchange/record")
-    jt0<HttpResult<ExchangeRecordListBean>> getMoneyExchangeRecords(@Query("state") String state,@Query("page") int page);
+    Observable<HttpResult<ExchangeRecordListBean>> getMoneyExchangeRecords(@Query("state") String state,@Query("page") int page);
 
 
 
@@ -767,52 +769,52 @@ public interface ApiService {
      * price_type here is a String, unlike the int price_type in getArticleShareUrl.
      */
     @GET("api/pintuan/success_order_list")
-    jt0<HttpResult<PickUpOrBean>> getSuccessOrderList(@Query("price_type") String price_type, @Query("page") int page);
+    Observable<HttpResult<PickUpOrBean>> getSuccessOrderList(@Query("price_type") String price_type, @Query("page") int page);
 
 
     @GET("api/pond/invite_url")
-    jt0<HttpResult<TeamShareUrlBean>> getTeamInviteUrl();
+    Observable<HttpResult<TeamShareUrlBean>> getTeamInviteUrl();
 
     @GET("api/pintuan/m_order_status_list")
-    jt0<HttpResult<JoinGroupStatusBean>> getOrderStatusList();
+    Observable<HttpResult<JoinGroupStatusBean>> getOrderStatusList();
 
 
     @GET("api/pond/tribute_sum")
-    jt0<HttpResult<CumulativeContributionBean>> getTributeSum();
+    Observable<HttpResult<CumulativeContributionBean>> getTributeSum();
 
    /**
     * All four values are Strings, including num. Any null one is omitted from the query.
     */
    @GET("api/pintuan/m_create_order")
-    jt0<HttpResult<SubmitSuccessBean>> createOrder(@Query("good_id") String goodId, @Query("num") String num,
+    Observable<HttpResult<SubmitSuccessBean>> createOrder(@Query("good_id") String goodId, @Query("num") String num,
                                                                @Query("address_id") String addressId, @Query("remark") String remark);
 
    @GET("api/pintuan/bill_type")
-    jt0<HttpResult<BillTypeBean>> getBillTypes();
+    Observable<HttpResult<BillTypeBean>> getBillTypes();
 
     @GET("api/auth/user_upload")
-    jt0<HttpResult<ArtivleUpdataBean>> getUserUploads(@Query("page") int page);
+    Observable<HttpResult<ArtivleUpdataBean>> getUserUploads(@Query("page") int page);
 
     @FormUrlEncoded
     @POST("api/login/send_sms")
-    jt0<HttpResult> sendLoginSms(@Field("mobile") String mobile);
+    Observable<HttpResult> sendLoginSms(@Field("mobile") String mobile);
 
     @GET("api/article/price_type")
-    jt0<HttpResult<PriceTypeBean>> getArticlePriceTypes();
+    Observable<HttpResult<PriceTypeBean>> getArticlePriceTypes();
 
     /**
      * Also outside "api/", and it sends no parameters, so the request carries nothing beyond the
      * URL.
      */
     @GET("app/sms/reset_passwd")
-    jt0<HttpResult> sendResetPasswordSms();
+    Observable<HttpResult> sendResetPasswordSms();
 
     @FormUrlEncoded
     @POST("api/read_task/share")
-    jt0<HttpResult<HomeShareInfoBean>> shareReadTask(@Field("share_method") int type);
+    Observable<HttpResult<HomeShareInfoBean>> shareReadTask(@Field("share_method") int type);
 
     @GET("api/pintuan/m_order_list")
-    jt0<HttpResult<MyJoinGroupListBean>> getMyOrderList(@Query("page") int page,
+    Observable<HttpResult<MyJoinGroupListBean>> getMyOrderList(@Query("page") int page,
                                                         @Query("status") String status);
 
 }

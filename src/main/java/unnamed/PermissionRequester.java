@@ -8,6 +8,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+
 /**
  * Asks the user for permissions. request gives true at once when all are granted already;
  * otherwise the system asks for the missing ones, and the user's answer, which the activity hands
@@ -15,7 +18,7 @@ import java.util.WeakHashMap;
  */
 public final class PermissionRequester {
     private static final int REQUEST_CODE = 0x5e;
-    private static final Map<Activity, jt0.Emitter<Boolean>> PENDING = new WeakHashMap<>();
+    private static final Map<Activity, ObservableEmitter<Boolean>> PENDING = new WeakHashMap<>();
 
     private final Activity activity;
 
@@ -23,8 +26,8 @@ public final class PermissionRequester {
         this.activity = activity;
     }
 
-    public jt0<Boolean> request(final String... permissions) {
-        return new jt0<>(emitter -> {
+    public Observable<Boolean> request(final String... permissions) {
+        return Observable.create(emitter -> {
             List<String> missing = new ArrayList<>();
             for (String permission : permissions) {
                 if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
@@ -42,7 +45,7 @@ public final class PermissionRequester {
 
     /** The user's answer to a request that this class made for activity. */
     public static void onRequestPermissionsResult(Activity activity, int requestCode, int[] grantResults) {
-        jt0.Emitter<Boolean> emitter = requestCode == REQUEST_CODE ? PENDING.remove(activity) : null;
+        ObservableEmitter<Boolean> emitter = requestCode == REQUEST_CODE ? PENDING.remove(activity) : null;
         if (emitter == null) {
             return;
         }

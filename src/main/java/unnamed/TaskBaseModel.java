@@ -3,6 +3,8 @@ package unnamed;
 import com.lanvatra.beikezhuan.presenter.bean.HttpResult;
 import com.lanvatra.beikezhuan.presenter.bean.TaskInfoBean;
 
+import io.reactivex.Observable;
+
 public interface TaskBaseModel {
-    jt0<HttpResult<TaskInfoBean>> getTaskInfo();
+    Observable<HttpResult<TaskInfoBean>> getTaskInfo();
 }

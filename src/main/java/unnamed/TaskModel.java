@@ -3,9 +3,11 @@ package unnamed;
 import com.lanvatra.beikezhuan.presenter.bean.HttpResult;
 import com.lanvatra.beikezhuan.presenter.bean.TaskInfoBean;
 
+import io.reactivex.Observable;
+
 public class TaskModel implements TaskBaseModel {
     @Override
-    public jt0<HttpResult<TaskInfoBean>> getTaskInfo() {
+    public Observable<HttpResult<TaskInfoBean>> getTaskInfo() {
         return ApiClient.create(ApiService.class, UrlConfig.getBaseUrl()).getTaskInfo()
                 .compose(RxSchedulers.applySchedulers());
     }

@@ -2,8 +2,10 @@ package unnamed;
 
 import com.lanvatra.beikezhuan.presenter.bean.TaskInfoBean;
 
+import io.reactivex.disposables.Disposable;
+
 public class TaskPresenter extends TaskBasePresenter {
-    private RxDisposable request;
+    private Disposable request;
 
     public static TaskPresenter newInstance() {
         return new TaskPresenter();

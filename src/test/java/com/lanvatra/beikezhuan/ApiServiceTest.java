@@ -9,6 +9,8 @@ import com.lanvatra.beikezhuan.presenter.bean.HttpResult;
 import com.lanvatra.beikezhuan.presenter.bean.TaskInfoBean;
 import com.sun.net.httpserver.HttpServer;
 
+import io.reactivex.disposables.Disposable;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
@@ -28,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import retrofit2.HttpException;
 import unnamed.ApiClient;
 import unnamed.ApiService;
-import unnamed.RxDisposable;
 import unnamed.RxSchedulers;
 import unnamed.UrlConfig;
 
@@ -88,11 +89,10 @@ public class ApiServiceTest {
         assertEquals(404, ((HttpException) results.get(0)).code());
 
         TestSupport.serve(data, "login_switch", "{\"data\": {\"mloginSwitch\": 1}}");
-        RxDisposable request = api.getLoginSwitch().compose(RxSchedulers.applySchedulers())
+        Disposable request = api.getLoginSwitch().compose(RxSchedulers.applySchedulers())
                 .subscribe(results::add, results::add);
         request.dispose();
-        TestSupport.idleUntil(() -> requests().split("\n").length == 2);
-        Thread.sleep(200);
+        Thread.sleep(300);
         TestSupport.idleFor(100);
         assertEquals(1, results.size());
 

@@ -34,6 +34,9 @@ import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -51,8 +54,6 @@ import unnamed.PermissionRequester;
 import unnamed.PushHelper;
 import unnamed.PushMessage;
 import unnamed.PushMessageListener;
-import unnamed.RxConsumer;
-import unnamed.RxDisposable;
 import unnamed.RxSchedulers;
 import unnamed.SpUtil;
 import unnamed.SplashBaseModel;
@@ -88,11 +89,11 @@ public class SplashActivity extends BaseMVPCompatActivity<SplashBasePresenter, S
      */
     public boolean adFinished;   //开屏广告是否已加载完成或者已由于超时或失败而结束
     public TTAdNative adNative;
-    public RxDisposable pendingRequest;
+    public Disposable pendingRequest;
     public boolean fetchOnly = false;
 
-    public RxDisposable switchDisposable;
-    public RxDisposable configDisposable;
+    public Disposable switchDisposable;
+    public Disposable configDisposable;
 
     public SplashAD gdtSplashAd;
 
@@ -190,7 +191,7 @@ public class SplashActivity extends BaseMVPCompatActivity<SplashBasePresenter, S
     public final void fetchGlobalAdConfig() {
         this.configDisposable = ApiClient.create(ApiService.class, UrlConfig.getBaseUrl()).getGlobalAd()
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new RxConsumer<HttpResult<GlobalAdBean>>() {
+                .subscribe(new Consumer<HttpResult<GlobalAdBean>>() {
                     @Override
                     public void accept(HttpResult<GlobalAdBean> result) throws Exception {
                         configDisposable = null;
@@ -219,7 +220,7 @@ public class SplashActivity extends BaseMVPCompatActivity<SplashBasePresenter, S
                             }
                         }
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         configDisposable = null;
@@ -233,7 +234,7 @@ public class SplashActivity extends BaseMVPCompatActivity<SplashBasePresenter, S
         //获取登陆入口开关
         this.switchDisposable = ApiClient.create(ApiService.class, UrlConfig.getBaseUrl()).getLoginSwitch()
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new RxConsumer<HttpResult<SwitchBean>>() {
+                .subscribe(new Consumer<HttpResult<SwitchBean>>() {
                     @Override
                     public void accept(HttpResult<SwitchBean> result) throws Exception {
                         hideLoadingDialog();
@@ -248,7 +249,7 @@ public class SplashActivity extends BaseMVPCompatActivity<SplashBasePresenter, S
                         startActivity(WXLoginDialogActivity.class, intent);
                         finish();
                     }
-                }, new RxConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
                         switchDisposable = null;
@@ -317,7 +318,7 @@ public class SplashActivity extends BaseMVPCompatActivity<SplashBasePresenter, S
                 , Manifest.permission.READ_EXTERNAL_STORAGE
                 , Manifest.permission.ACCESS_FINE_LOCATION
                 , Manifest.permission.ACCESS_COARSE_LOCATION
-        ).subscribe(new RxConsumer<Boolean>() {
+        ).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean granted) throws Exception {
                 // The config fetch runs asynchronously, and routing starts without waiting for it.

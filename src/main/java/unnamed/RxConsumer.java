@@ -1,5 +1,0 @@
-package unnamed;
-
-public interface RxConsumer<T> {
-    void accept(T t) throws Exception;
-}

@@ -1,6 +1,0 @@
-package unnamed;
-
-public interface RxDisposable {
-    /** No result reaches the consumers after this. */
-    void dispose();
-}
